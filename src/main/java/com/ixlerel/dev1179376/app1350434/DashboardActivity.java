@@ -24,7 +24,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         if (hasNoActionBar()) {
             ActionBar actionBar = getSupportActionBar();
             if (null != actionBar) {
-                actionBar.b(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         } else {
             // find the position of this activity among the dashboard activities

@@ -3,6 +3,7 @@ package com.ixlerel.dev1179376.app1350434;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 
 public abstract class InterstitialHelperBase {
 
@@ -37,7 +38,7 @@ public abstract class InterstitialHelperBase {
         }
     }
 
-    static android.support.v4.content.c localBroadcastManager;
+    static LocalBroadcastManager localBroadcastManager;
     static boolean awaitingAudio;
 
     // last audio item that was paused

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the consent SDK's form listener.
+ */
+package com.google.ads.consent;
+
+public abstract class ConsentFormListener {
+
+    /** The form has loaded. */
+    public abstract void a();
+
+    /** The form was closed with the user's choice. */
+    public abstract void a(ConsentStatus status);
+
+    /** The form failed. */
+    public abstract void b();
+}
