@@ -59,6 +59,8 @@ public class AdaptiveGridLayoutManager extends GridLayoutManager {
         params.width = width;
         params.height = Math.max(Math.round(width * minRatio),
                 Math.min(Math.round(width * maxRatio), child.getMeasuredHeight()));
+        // The grid's measure cache would keep the unbounded height measured above.
+        child.forceLayout();
         super.addView(child, index);
     }
 }

@@ -107,7 +107,7 @@ public class RecyclerScreensTest {
 
     @Test
     @Config(qualifiers = "w1000dp-h800dp")
-    public void adaptiveGridFitsColumnsAndHoldsRatios() {
+    public void adaptiveGridFitsColumnsAndHoldsRatios() throws Exception {
         Screen.minRatio = 1.0f;
         RecyclerView grid = start(2, 0);
         assertEquals(3, span(grid));
@@ -116,7 +116,12 @@ public class RecyclerScreensTest {
         Screen.minRatio = 0.1f;
         Screen.maxRatio = 0.5f;
         Screen.fullWidth = false;
-        View item = start(2, 0).getChildAt(0);
+        grid = start(2, 0);
+        StartApp.awaitImages((Activity) grid.getContext());
+        // A later layout pass holds the ratios too.
+        grid.requestLayout();
+        StartApp.awaitImages((Activity) grid.getContext());
+        View item = grid.getChildAt(0);
         assertEquals(300, item.getWidth());
         assertEquals(150, item.getHeight());
         RuntimeEnvironment.setQualifiers("w2000dp");
