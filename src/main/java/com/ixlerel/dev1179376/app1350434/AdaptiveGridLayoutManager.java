@@ -24,6 +24,8 @@ public class AdaptiveGridLayoutManager extends GridLayoutManager {
     public AdaptiveGridLayoutManager(Context context, int minItemWidth, int maxColumns, int itemSpacing,
                                      float minRatio, float maxRatio, boolean fullWidth) {
         super(context, 1);
+        // addView measures each item unbounded; the cache would then keep that height.
+        setMeasurementCacheEnabled(false);
         this.minItemWidth = minItemWidth;
         this.maxColumns = maxColumns;
         this.itemSpacing = itemSpacing;
@@ -59,8 +61,6 @@ public class AdaptiveGridLayoutManager extends GridLayoutManager {
         params.width = width;
         params.height = Math.max(Math.round(width * minRatio),
                 Math.min(Math.round(width * maxRatio), child.getMeasuredHeight()));
-        // The grid's measure cache would keep the unbounded height measured above.
-        child.forceLayout();
         super.addView(child, index);
     }
 }
