@@ -26,7 +26,7 @@ public class ConsentForm {
 
     /**
      * Builds the dialog, then tells the listener that the form has loaded. Its buttons answer once
-     * the dialog shows (ConsentForm$3).
+     * the dialog shows (ConsentFormShowListener).
      */
     public void load() {
         dialog = new AlertDialog.Builder(context)
@@ -35,6 +35,6 @@ public class ConsentForm {
                 .setNegativeButton("No", null)
                 .create();
         loadState = LoadState.LOADED;
-        listener.a();
+        listener.onConsentFormLoaded();
     }
 }

@@ -6,11 +6,11 @@ package com.google.ads.consent;
 public abstract class ConsentFormListener {
 
     /** The form has loaded. */
-    public abstract void a();
+    public abstract void onConsentFormLoaded();
 
     /** The form was closed with the user's choice. */
-    public abstract void a(ConsentStatus status);
+    public abstract void onConsentFormClosed(ConsentStatus status);
 
     /** The form failed. */
-    public abstract void b();
+    public abstract void onConsentFormError();
 }

@@ -17,12 +17,12 @@ public class ConsentInformation {
         preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
     /** Whether the user is tagged as under the age of consent; false unless stored. */
-    public boolean b() {
+    public boolean isTaggedForUnderAgeOfConsent() {
         return preferences.getBoolean(UNDER_AGE_OF_CONSENT, false);
     }
 }

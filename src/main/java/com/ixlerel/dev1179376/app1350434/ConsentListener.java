@@ -5,8 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
-import com.google.ads.consent.ConsentForm$3;
 import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentFormShowListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
@@ -22,15 +22,15 @@ final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormLoaded() {
         ConsentForm consentForm = application.consentForm;
-        // The dialog is shown only when the form has loaded and the ConsentInformation check is
-        // false; otherwise the form's listener b() runs.
+        // The dialog is shown only when the form has loaded and the user is not tagged under the
+        // age of consent; otherwise the form's listener hears onConsentFormError().
         if (consentForm.loadState != ConsentForm.LoadState.LOADED) {
-            consentForm.listener.b();
+            consentForm.listener.onConsentFormError();
 
-        } else if (ConsentInformation.a(consentForm.context).b()) {
-            consentForm.listener.b();
+        } else if (ConsentInformation.getInstance(consentForm.context).isTaggedForUnderAgeOfConsent()) {
+            consentForm.listener.onConsentFormError();
 
         } else {
             consentForm.dialog.getWindow().setLayout(
@@ -38,18 +38,18 @@ final class ConsentListener extends ConsentFormListener {
                     ViewGroup.LayoutParams.MATCH_PARENT);
             consentForm.dialog.getWindow().setBackgroundDrawable(
                     new ColorDrawable(Color.TRANSPARENT));
-            consentForm.dialog.setOnShowListener(new ConsentForm$3(consentForm));
+            consentForm.dialog.setOnShowListener(new ConsentFormShowListener(consentForm));
             consentForm.dialog.show();
 
-            // If show() did not leave the dialog showing, b() still runs.
+            // If show() did not leave the dialog showing, onConsentFormError() still runs.
             if (!consentForm.dialog.isShowing()) {
-                consentForm.listener.b();
+                consentForm.listener.onConsentFormError();
             }
         }
     }
 
     @Override
-    public final void a(ConsentStatus status) {
+    public final void onConsentFormClosed(ConsentStatus status) {
         // Every status other than PERSONALIZED clears the flag.
         if (status.equals(ConsentStatus.PERSONALIZED)) {
             application.personalizedAds = true;
@@ -59,7 +59,7 @@ final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public final void b() {
+    public final void onConsentFormError() {
         application.personalizedAds = false;
     }
 }

@@ -80,15 +80,15 @@ public class AppServicesTest {
     public void anyOtherAnswerOrFailureClearsPersonalizedAds() {
         ConsentListener listener = new ConsentListener(app);
         app.personalizedAds = true;
-        listener.a(ConsentStatus.NON_PERSONALIZED);
+        listener.onConsentFormClosed(ConsentStatus.NON_PERSONALIZED);
         assertFalse(app.personalizedAds);
         app.personalizedAds = true;
-        listener.b();
+        listener.onConsentFormError();
         assertFalse(app.personalizedAds);
 
         app.consentForm = new ConsentForm(app, listener);
         app.personalizedAds = true;
-        listener.a();
+        listener.onConsentFormLoaded();
         assertFalse(app.personalizedAds);
 
         app.getSharedPreferences(ConsentInformation.PREFERENCES, 0).edit()

@@ -8,11 +8,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class ConsentForm$3 implements DialogInterface.OnShowListener {
+public class ConsentFormShowListener implements DialogInterface.OnShowListener {
 
     private final ConsentForm form;
 
-    public ConsentForm$3(ConsentForm form) {
+    public ConsentFormShowListener(ConsentForm form) {
         this.form = form;
     }
 
@@ -27,7 +27,7 @@ public class ConsentForm$3 implements DialogInterface.OnShowListener {
             @Override
             public void onClick(View v) {
                 form.dialog.dismiss();
-                form.listener.a(status);
+                form.listener.onConsentFormClosed(status);
             }
         });
     }
