@@ -29,15 +29,15 @@ public class AspectRatioImageView extends ImageView {
         super(context, attrs, defStyle);
 
         TypedArray styledAttrs = context.obtainStyledAttributes(
-                attrs, StyleIds.StyleableAttrs.AspectRatioImageView, defStyle, 0);
-        // Attribute 0 is a flag set: bit 1 fits width, bit 2 fits height, 3 fits both.
-        matchWidth = (styledAttrs.getInt(0, 0) & 1) == 1;
-        matchHeight = (styledAttrs.getInt(0, 0) & 2) == 2;
+                attrs, R.styleable.AspectRatioImageView, defStyle, 0);
+        // fit is a flag set: bit 1 fits width, bit 2 fits height, 3 fits both.
+        matchWidth = (styledAttrs.getInt(R.styleable.AspectRatioImageView_fit, 0) & 1) == 1;
+        matchHeight = (styledAttrs.getInt(R.styleable.AspectRatioImageView_fit, 0) & 2) == 2;
 
         // -1 means no ancestor cap; both ratios default to 1.0, which also disables it.
-        parentViewId = styledAttrs.getResourceId(2, -1);
-        widthRatio = styledAttrs.getFloat(3, 1.0f);
-        heightRatio = styledAttrs.getFloat(1, 1.0f);
+        parentViewId = styledAttrs.getResourceId(R.styleable.AspectRatioImageView_parentViewId, -1);
+        widthRatio = styledAttrs.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1.0f);
+        heightRatio = styledAttrs.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1.0f);
 
         styledAttrs.recycle();
     }
