@@ -17,7 +17,7 @@ public abstract class AndromoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        transitionsEnabled = Build.VERSION.SDK_INT >= 21;
+        transitionsEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         setContentView(getLayoutId());
         // Deferred content stays hidden until showContent runs.
         if (shouldDeferContent(this)) {

@@ -34,8 +34,8 @@ public class AspectRatioImageView extends ImageView {
         matchWidth = (styledAttrs.getInt(R.styleable.AspectRatioImageView_fit, 0) & 1) == 1;
         matchHeight = (styledAttrs.getInt(R.styleable.AspectRatioImageView_fit, 0) & 2) == 2;
 
-        // -1 means no ancestor cap; both ratios default to 1.0, which also disables it.
-        parentViewId = styledAttrs.getResourceId(R.styleable.AspectRatioImageView_parentViewId, -1);
+        // NO_ID means no ancestor cap; both ratios default to 1.0, which also disables it.
+        parentViewId = styledAttrs.getResourceId(R.styleable.AspectRatioImageView_parentViewId, View.NO_ID);
         widthRatio = styledAttrs.getFloat(R.styleable.AspectRatioImageView_widthRatio, 1.0f);
         heightRatio = styledAttrs.getFloat(R.styleable.AspectRatioImageView_heightRatio, 1.0f);
 
@@ -56,7 +56,7 @@ public class AspectRatioImageView extends ImageView {
         double availableHeight = MeasureSpec.getSize(heightMeasureSpec) - h;
 
         // adjust available space to aspect ratio for parent view
-        if (parentViewId != -1 && (widthRatio != 1.0 || heightRatio != 1.0)) {
+        if (parentViewId != View.NO_ID && (widthRatio != 1.0 || heightRatio != 1.0)) {
             ViewParent parent = getParent();
             while (parent != null) {
                 View parentView = (View) parent;
