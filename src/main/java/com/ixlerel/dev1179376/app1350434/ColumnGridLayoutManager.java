@@ -72,7 +72,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
             
             return bestNumCol;
         }
-        recyclerView.getWidth();
         return spanCount;
     }
 

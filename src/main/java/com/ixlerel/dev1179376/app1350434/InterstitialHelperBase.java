@@ -25,7 +25,7 @@ public abstract class InterstitialHelperBase {
                             // save last audio item played
                             if (awaitingAudio) {
 
-                                lastAudioItem = (AudioItem) intent.getParcelableExtra("");
+                                lastAudioItem = intent.getParcelableExtra("");
                                 awaitingAudio = false;
 
                             }

@@ -61,7 +61,7 @@ public class StartApp {
 
     /** Glide decodes off the main thread and sets the images on it; then the items lay out again. */
     static void awaitImages(Activity activity) throws InterruptedException {
-        ImageView image = (ImageView) activity.findViewById(R.id.image);
+        ImageView image = activity.findViewById(R.id.image);
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
             Thread.sleep(50);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
